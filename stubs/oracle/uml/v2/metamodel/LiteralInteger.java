@@ -1,0 +1,14 @@
+// Stand-in for the host's UML metamodel: the metaclass LiteralInteger, an integer literal, its value kept as text.
+package oracle.uml.v2.metamodel;
+
+import oracle.mof.cmof.ClassConstant;
+import oracle.mof.cmof.PropertyConstant;
+
+public interface LiteralInteger extends LiteralSpecification {
+
+    ClassConstant ELEMENT$ = new ClassConstant("LiteralInteger", LiteralSpecification.ELEMENT$);
+
+    PropertyConstant<String, String, String> VALUE =
+        new PropertyConstant<String, String, String>(ELEMENT$, "value",
+            String.class, 0);
+}
