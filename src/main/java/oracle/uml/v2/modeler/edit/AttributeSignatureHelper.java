@@ -119,7 +119,7 @@ public class AttributeSignatureHelper
         // name "a" and type text " b:c".
         final Splitter splitter = new Splitter(_sCharsEscaper, ":");
         final List<String> splitStr = splitter.split(signature);
-        if (splitStr.size() >= 1) {
+        if (splitStr.size() >= 1 && !"".equals(signature.trim())) {
             final String attName = splitStr.get(0).trim();
             final String attType = _colonAggregator.build(splitStr, 1);
             
@@ -169,8 +169,8 @@ public class AttributeSignatureHelper
                     }
             }
     
-        // Reached when either pattern fails. Blank text returns false and any other text throws
-        // SyntaxException.
+        // Reached for blank text or when either pattern fails. Blank text returns false and any
+        // other text throws SyntaxException.
         if ("".equals(signature.trim())) {
           return false;
         } else {

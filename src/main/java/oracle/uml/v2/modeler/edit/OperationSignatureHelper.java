@@ -172,7 +172,7 @@ public class OperationSignatureHelper implements SignatureHelper,
     Pattern pattern = Pattern.compile(
  "\\A\\s*([-#+~]?)\\s*([ \\S&&[^(]]+)\\s*(?:\\(([^)]*)\\))?(?:\\s*:\\s*([ \\S]+))?\\s*\\Z");
     Matcher matcher = pattern.matcher(signature);
-    if (matcher.find()) {
+    if (!"".equals(signature.trim()) && matcher.find()) {
       String[] splitParams = new String[0];
       String paramString = matcher.group(3);
       if (paramString != null) {
