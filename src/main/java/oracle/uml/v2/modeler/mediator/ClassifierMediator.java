@@ -601,15 +601,17 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
         
         // if is Abstract, set font style to italic
         SingleLineText nameShape = (SingleLineText)shape.getObject("name");
-        // Only POSTURE_OBLIQUE counts as italic. getStyledFont is called only when the abstract
-        // flag and the current posture disagree.
+        // Only POSTURE_OBLIQUE counts as italic. The font changes only when the abstract flag and
+        // the current posture disagree: getStyledFont adds the oblique posture, and a regular
+        // posture takes it away.
         boolean isAbstract =  isAbstract(o);
         Font currentFont = nameShape.getFont();
         Map fontAttributes = currentFont.getAttributes();
         boolean isFontItalic = TextAttribute.POSTURE_OBLIQUE.equals(fontAttributes.get(TextAttribute.POSTURE));
         boolean fontNeedsChange = (isAbstract && !isFontItalic) || (!isAbstract && isFontItalic);
         if (fontNeedsChange) {
-            Font newFont = getStyledFont(currentFont, false, isAbstract);
+            Font newFont = isAbstract ? getStyledFont(currentFont, false, true)
+                    : currentFont.deriveFont(Collections.singletonMap(TextAttribute.POSTURE, TextAttribute.POSTURE_REGULAR));
             nameShape.setFont(newFont);
         }
         
