@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -54,9 +54,9 @@ public class DeepCopyProcess
                 if (val instanceof List)
                 {
                     List<FacilityObject> vList = (List<FacilityObject>) val;
-                    // List values are collected into a HashSet, so duplicates collapse and the
-                    // source order is not kept.
-                    Set<TransactionObject> nSet = new HashSet<TransactionObject>(vList.size());
+                    // List values are collected into an order-keeping set, so duplicates collapse and
+                    // the source order is kept.
+                    Set<TransactionObject> nSet = new LinkedHashSet<TransactionObject>(vList.size());
                     for (int i = 0; i < vList.size(); i++)
                     {
                         FacilityObject toCopy = vList.get(i);
