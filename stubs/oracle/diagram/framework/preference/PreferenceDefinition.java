@@ -1,32 +1,24 @@
-// Stand-in for the host's preference definition: describes one diagram preference. It holds what
-// it was made with.
+// Stand-in for the host's preference definition: describes one diagram preference. It holds the
+// bundle, key, group, editor and default it was made with.
 package oracle.diagram.framework.preference;
 
 import java.util.ResourceBundle;
 
 public class PreferenceDefinition {
 
-    private final String _id;
     private final ResourceBundle _bundle;
     private final String _key;
     private final Object _group;
     private final Class<?> _editorClass;
     private final Object _defaultValue;
-    private final Class<?> _valueClass;
 
     PreferenceDefinition(String id, ResourceBundle bundle, String key, Object group,
             Class<?> editorClass, Object defaultValue, Class<?> valueClass) {
-        _id = id;
         _bundle = bundle;
         _key = key;
         _group = group;
         _editorClass = editorClass;
         _defaultValue = defaultValue;
-        _valueClass = valueClass;
-    }
-
-    public String getId() {
-        return _id;
     }
 
     public ResourceBundle getBundle() {
@@ -47,9 +39,5 @@ public class PreferenceDefinition {
 
     public Object getDefaultValue() {
         return _defaultValue;
-    }
-
-    public Class<?> getValueClass() {
-        return _valueClass;
     }
 }

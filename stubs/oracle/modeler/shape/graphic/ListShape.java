@@ -1,5 +1,5 @@
 // Stand-in for the host's list shape: a compartment of a classifier shape, holding one row per
-// member. It lays out and paints nothing; it records the refresh calls made on it.
+// member. It lays out and paints nothing.
 package oracle.modeler.shape.graphic;
 
 import ilog.views.IlvGraphic;
@@ -15,7 +15,6 @@ public class ListShape extends IlvGraphic {
     private final Color _color;
     private boolean _visible = true;
     private final List<ListShapeMember> _rows = new ArrayList<ListShapeMember>();
-    private final List<String> _refreshCalls = new ArrayList<String>();
 
     public ListShape(Font font, Color color) {
         _font = font;
@@ -55,22 +54,15 @@ public class ListShape extends IlvGraphic {
         return _color;
     }
 
+    /**
+     * Nothing is painted or laid out here.
+     */
     public void invalidate() {
-        _refreshCalls.add("invalidate");
     }
 
     public void reDraw() {
-        _refreshCalls.add("reDraw");
     }
 
     public void doLayout() {
-        _refreshCalls.add("doLayout");
-    }
-
-    /**
-     * The names of the invalidate, reDraw and doLayout calls made, in order.
-     */
-    public List<String> getRefreshCalls() {
-        return _refreshCalls;
     }
 }

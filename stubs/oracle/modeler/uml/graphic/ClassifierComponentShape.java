@@ -1,5 +1,6 @@
 // Stand-in for the host's classifier shape: a grapher holding the named name label and
-// compartments. It lays out nothing; it records what it is asked to do.
+// compartments. It lays out nothing; it records the compartment proportions invalidated and the
+// compartments expanded.
 package oracle.modeler.uml.graphic;
 
 import ilog.views.IlvGrapher;
@@ -15,7 +16,6 @@ public class ClassifierComponentShape extends IlvGrapher implements MultiplexGra
     private Presentation _presentation;
     private boolean _proportionsInvalidated;
     private final List<String> _expandedCompartments = new ArrayList<String>();
-    private final List<String> _refreshCalls = new ArrayList<String>();
 
     public Presentation getPresentation() {
         return _presentation;
@@ -41,18 +41,15 @@ public class ClassifierComponentShape extends IlvGrapher implements MultiplexGra
         return _expandedCompartments;
     }
 
+    /**
+     * Nothing is painted here.
+     */
     public void invalidate() {
-        _refreshCalls.add("invalidate");
-    }
-
-    public void doLayout() {
-        _refreshCalls.add("doLayout");
     }
 
     /**
-     * The names of the invalidate and doLayout calls made, in order.
+     * Nothing is laid out here.
      */
-    public List<String> getRefreshCalls() {
-        return _refreshCalls;
+    public void doLayout() {
     }
 }

@@ -13,14 +13,12 @@ public class FacilityObjectInPlaceEditor extends InPlaceEditor {
 
     private final InPlaceEditContext _context;
     private final boolean _autoReinvoke;
-    private final Object _editObject;
     private final SignatureHelper _signatureHelper;
 
     public FacilityObjectInPlaceEditor(EditInteractor editInteractor, InPlaceEditContext context,
             boolean autoReinvoke, Object editObject, SignatureHelper signatureHelper) {
         _context = context;
         _autoReinvoke = autoReinvoke;
-        _editObject = editObject;
         _signatureHelper = signatureHelper;
     }
 
@@ -30,10 +28,6 @@ public class FacilityObjectInPlaceEditor extends InPlaceEditor {
 
     public boolean isAutoReinvoke() {
         return _autoReinvoke;
-    }
-
-    public Object getEditObject() {
-        return _editObject;
     }
 
     public SignatureHelper getSignatureHelper() {
