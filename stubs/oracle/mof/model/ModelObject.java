@@ -219,17 +219,6 @@ class ModelObject implements TransactionObject {
         return new State();
     }
 
-    @Override
-    public String toString() {
-        Object name = null;
-        for (CMOFProperty p : _metaClass.getAllAttributes()) {
-            if ("name".equals(p.getName())) {
-                name = _values.get(p);
-            }
-        }
-        return _metaClass.getName() + " " + name;
-    }
-
     /**
      * The values, container and deletion of this object at one moment.
      */
