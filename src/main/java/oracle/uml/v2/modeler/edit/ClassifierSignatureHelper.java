@@ -35,7 +35,10 @@ public class ClassifierSignatureHelper implements SignatureHelper {
         }
         final FacilityObject fo = (FacilityObject)object;
         final StringBuilder sb = new StringBuilder();
-        sb.append(VisibilitySignatureUtil.getDisplayVisibility((String)fo.get(NamedElement.VISIBILITY)));
+        String storedVis = (String)fo.get(NamedElement.VISIBILITY);
+        // A classifier with no stored visibility is shown as public.
+        if (storedVis == null) storedVis = "public";
+        sb.append(VisibilitySignatureUtil.getDisplayVisibility(storedVis));
         sb.append(" ");
         int typePos = sb.length();
         final String typeStr = _stereoSignature.getSignature(fo);

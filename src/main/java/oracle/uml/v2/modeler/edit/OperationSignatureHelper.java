@@ -122,6 +122,11 @@ public class OperationSignatureHelper implements SignatureHelper,
         }
       } else {
         sb.append("...");
+        for (FacilityObject param : params) {
+          if ("return".equals(param.get(Parameter.DIRECTION))) {
+            returnParam = param;
+          }
+        }
       }
     }
     sb.append(")");
@@ -211,7 +216,8 @@ public class OperationSignatureHelper implements SignatureHelper,
       TransactionObject fo = (TransactionObject)o;
       fo.set(Operation.VISIBILITY, 
              VisibilitySignatureUtil.getPersistedVisibility(matcher.group(1)));
-      fo.set(Operation.NAME, matcher.group(2));
+      String name = matcher.group(2).trim();
+      fo.set(Operation.NAME, name);
       
       List<TransactionObject> paramList = 
         (List<TransactionObject>)fo.get(Operation.OWNED_PARAMETER);
@@ -280,7 +286,7 @@ public class OperationSignatureHelper implements SignatureHelper,
           String className = (String)classTO.get(UMLClass.NAME);
           // An operation named like its owning class gets no return parameter, and any existing
           // one is deleted.
-          if (!className.equals(matcher.group(2))) {
+          if (!className.equals(name)) {
             if (retfo == null) {
               retfo = fo.getFacility().createInstance(Parameter.ELEMENT$);
             }  

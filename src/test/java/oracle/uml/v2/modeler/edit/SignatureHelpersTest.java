@@ -116,16 +116,19 @@ public class SignatureHelpersTest {
         assertTrue(tags.isDeleted());
         assertSame(ret, params.get(1));
         assertSame(_s.voidType, ret.get(Parameter.TYPE));
-        assertTrue(new OperationSignatureHelper().updateSignature(op, "Customer()"));
-        assertTrue(params.isEmpty());
+        assertTrue(new OperationSignatureHelper().updateSignature(op, "Customer (age : int)"));
+        assertEquals("Customer", op.get(Operation.NAME));
+        assertEquals(1, params.size());
         assertTrue(ret.isDeleted());
     }
 
     @Test
     public void operationFlagsAndErrors() throws Exception {
         TransactionObject op = operation();
-        assertEquals("+ getTotal(...)",
+        assertEquals("+ getTotal(...) : int",
             new OperationSignatureHelper(false, true, true, true, true, false).getSignature(op));
+        assertEquals("+ getTotal(...)",
+            new OperationSignatureHelper(false, true, true, false, true, false).getSignature(op));
         assertEquals("+ getTotal(int, String[*]) : int",
             new OperationSignatureHelper(true, false, true, true, true, false).getSignature(op));
         assertEquals("getTotal(count:int, tags:String[*]) : int",
@@ -142,6 +145,7 @@ public class SignatureHelpersTest {
         TransactionObject inner = _s.add(_s.customer, UMLClass.NESTED_CLASSIFIER, UMLClass.ELEMENT$, "Inner");
         inner.set(NamedElement.VISIBILITY, "private");
         assertEquals("- Class Inner", helper.getSignature(inner));
+        assertEquals("+ Class Token", helper.getSignature(_s.add(_s.customer, UMLClass.NESTED_CLASSIFIER, UMLClass.ELEMENT$, "Token")));
         assertTrue(helper.updateSignature(inner, "+ interface Api"));
         assertEquals("public", inner.get(NamedElement.VISIBILITY));
         assertEquals("Api", inner.get(NamedElement.NAME));

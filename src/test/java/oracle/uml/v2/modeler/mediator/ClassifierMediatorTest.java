@@ -213,7 +213,7 @@ public class ClassifierMediatorTest {
                 OPERATION_VISIBILITY_FILTER, "PUBLIC", OPERATION_EXCLUDE_FILTER, "get.*", SHOW_PARAMETERS, 2);
             update(m, CHANGE);
             assertEquals(Arrays.asList("- name : String"), texts("attributes"));
-            assertEquals(Arrays.asList("+ area(...)"), texts("operations"));
+            assertEquals(Arrays.asList("+ area(...) : int"), texts("operations"));
         }
     }
 
