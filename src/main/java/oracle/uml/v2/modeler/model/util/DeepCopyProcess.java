@@ -53,13 +53,19 @@ public class DeepCopyProcess
                 Object val = fo.get(p);
                 if (val instanceof List)
                 {
-                    List<FacilityObject> vList = (List<FacilityObject>) val;
+                    List<Object> vList = (List<Object>) val;
                     // List values are collected into an order-keeping set, so duplicates collapse and
                     // the source order is kept.
-                    Set<TransactionObject> nSet = new LinkedHashSet<TransactionObject>(vList.size());
+                    Set<Object> nSet = new LinkedHashSet<Object>(vList.size());
                     for (int i = 0; i < vList.size(); i++)
                     {
-                        FacilityObject toCopy = vList.get(i);
+                        // Plain values, such as an opaque expression's bodies, are kept as they are.
+                        if (!(vList.get(i) instanceof FacilityObject))
+                        {
+                            nSet.add(vList.get(i));
+                            continue;
+                        }
+                        FacilityObject toCopy = (FacilityObject) vList.get(i);
                         TransactionObject copiedTO = _oldToNew.get(toCopy.get(MOFObject.UUID));
 
                         if (copiedTO != null)
@@ -87,6 +93,7 @@ public class DeepCopyProcess
                 {
                     List<TransactionObject> added = copy((FacilityObject) val, trans);
                     val = added.get(0);
+                    newElts.addAll(added);
                 }
                 // A property whose opposite is composite points at the container; it is not set
                 // here, so ownership comes only from the containing side.

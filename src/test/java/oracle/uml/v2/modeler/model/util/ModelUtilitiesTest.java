@@ -56,21 +56,26 @@ public class ModelUtilitiesTest {
         List<TransactionObject> copies = new DeepCopyProcess().copy(_s.customer, _s.tx);
         TransactionObject copy = copies.get(0);
         List<Object> attrs = Scene.list(copy, UMLClass.OWNED_ATTRIBUTE);
-        assertEquals(attrs, copies.subList(1, 10));
         FacilityObject opCopy = (FacilityObject)Scene.list(copy, UMLClass.OWNED_OPERATION).get(0);
-        assertEquals(Arrays.asList(opCopy, "p", "q"), Arrays.asList(copies.get(10),
-            copies.get(11).get(NamedElement.NAME), copies.get(12).get(NamedElement.NAME)));
-        assertEquals(13, copies.size());
-        assertNotSame(p, copies.get(11));
+        assertEquals(Arrays.asList(opCopy, "p", "q"), Arrays.asList(copies.get(19),
+            copies.get(20).get(NamedElement.NAME), copies.get(21).get(NamedElement.NAME)));
+        assertEquals(22, copies.size());
+        assertNotSame(p, copies.get(20));
         for (int i = 0; i < names.length; i++) {
             FacilityObject a = (FacilityObject)attrs.get(i);
             FacilityObject src = (FacilityObject)Scene.list(_s.customer, UMLClass.OWNED_ATTRIBUTE).get(i);
+            assertEquals(Arrays.asList(a, a.get(Property.LOWER_VALUE)), copies.subList(1 + 2 * i, 3 + 2 * i));
             assertEquals(names[i], a.get(NamedElement.NAME));
             assertNotSame(src, a);
             assertSame(_s.intType, a.get(Property.TYPE));
             assertNotSame(src.get(Property.LOWER_VALUE), a.get(Property.LOWER_VALUE));
             assertEquals("1", ((FacilityObject)a.get(Property.LOWER_VALUE)).get(LiteralInteger.VALUE));
         }
+        TransactionObject e = literal(Expression.ELEMENT$, Expression.SYMBOL, "+");
+        TransactionObject o = literal(OpaqueExpression.ELEMENT$, OpaqueExpression.LANGUAGE, Arrays.asList("OCL"));
+        o.set(OpaqueExpression.BODY, Arrays.asList("x"));
+        e.set(Expression.OPERAND, Arrays.asList(literal(LiteralInteger.ELEMENT$, LiteralInteger.VALUE, "1"), o));
+        assertEquals("+(1, {OCL} x)", new ValueSpecTextBuilder().getText(new DeepCopyProcess().copy(e, _s.tx).get(0)));
     }
 
     @Test
