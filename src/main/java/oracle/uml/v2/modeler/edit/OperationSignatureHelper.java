@@ -209,7 +209,10 @@ public class OperationSignatureHelper implements SignatureHelper,
               splitParams[i++] = sb.toString();
               splitParams[i++] = splitStr.get(0).trim();
               splitParams[i++] = typeMatcher.group(2);   
-            } 
+            } else {
+              // A type with an empty or unclosed bracket is an illegal value; nothing is updated.
+              return false;
+            }
           }   
         }
       }
@@ -244,15 +247,15 @@ public class OperationSignatureHelper implements SignatureHelper,
           // operation already has.
           paramList.add(pfo);
         }
-        // Parsing stops at the first rejected type, but the visibility, the name and the earlier
-        // parameters stay updated.
+        // Parsing stops at the first rejected type or multiplicity, but the visibility, the name
+        // and the earlier parameters stay updated.
         if (!_paramHelper.updateSignature(pfo, splitParams[i])) {
           return false;
         }  
         // Each ++i steps to the next slot of the current triple.
         pfo.set(Parameter.NAME, splitParams[++i]);
-        if (splitParams[++i] != null) {
-          _multHelper.updateSignature(pfo, splitParams[i]);
+        if (splitParams[++i] != null && !_multHelper.updateSignature(pfo, splitParams[i])) {
+          return false;
         }  
       }  
       // Parameters beyond those in the signature are removed and deleted. A return parameter is

@@ -721,11 +721,12 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
     }
     
     /**
-     * Returns null for unset, empty or uncompilable patterns, and callers treat null as no filter.
+     * Returns null for a missing store and for unset, empty or uncompilable patterns, and callers
+     * treat null as no filter.
      */
     private static Pattern fetchRE(PreferenceStore store, PreferenceDefinition pref) {
         Pattern pattern = null;
-        String next = (String)store.getPreferenceValue( pref);
+        String next = (store != null) ? (String)store.getPreferenceValue( pref) : null;
         if (next != null && next.length() > 0) {
             try {
                 pattern = Pattern.compile(next);
@@ -737,11 +738,11 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
     }
 
     /**
-     * An unset value falls back to defaultS. An empty string is returned as is, and as a
-     * visibility filter it hides every member.
+     * A missing store or an unset value falls back to defaultS. An empty string is returned as
+     * is, and as a visibility filter it hides every member.
      */
     private static String fetchString(PreferenceStore store, PreferenceDefinition pref, String defaultS) {
-        String s  = (String)store.getPreferenceValue( pref );
+        String s  = (store != null) ? (String)store.getPreferenceValue( pref ) : null;
         if (s != null) {
             return s;
         }     

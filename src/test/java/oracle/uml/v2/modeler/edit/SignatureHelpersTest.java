@@ -137,6 +137,8 @@ public class SignatureHelpersTest {
             new OperationSignatureHelper(true, true, true, false, true, false).getSignature(op));
         assertFalse(new OperationSignatureHelper().updateSignature(op, " "));
         assertRefused(new OperationSignatureHelper(), op, "op(a : int", "OperationSyntaxError.text");
+        assertFalse(new OperationSignatureHelper().updateSignature(op, "getTotal(a : int[], b : String)"));
+        assertEquals("+ getTotal(count:int, tags:String[*]) : int", new OperationSignatureHelper().getSignature(op));
     }
 
     @Test

@@ -25,6 +25,7 @@ import oracle.modeler.dif.Presentation;
 import oracle.modeler.mediation.MediationEvent;
 import oracle.modeler.mediation.MediationManager.Interest;
 import oracle.modeler.preference.PreferenceConstants;
+import oracle.modeler.preference.PreferencesProvider;
 import oracle.modeler.ref.ElementReference;
 import oracle.modeler.shape.graphic.ListShape;
 import oracle.modeler.shape.graphic.ListShapeMember;
@@ -192,6 +193,15 @@ public class ClassifierMediatorTest {
         prefs(MODELER_SHOW_CLASSIFIER_OWNED_ENDS, true);
         update(_specs, CHANGE);
         assertTrue(texts("attributes").contains("- end : String"));
+    }
+
+    @Test
+    public void noPreferenceStoreShowsDefaults() throws Exception {
+        ModelerConfig config = _s.config();
+        config.addExtension(PreferencesProvider.class, new PreferencesProvider(null));
+        ModelerConfig.setConfig(_shape, config);
+        assertDefaultRows(_names);
+        assertDefaultRows(_specs);
     }
 
     private void prefs(Object... pairs) {

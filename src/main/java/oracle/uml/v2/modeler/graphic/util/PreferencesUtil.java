@@ -62,13 +62,13 @@ public final class PreferencesUtil
    *
    * @param store  The preference store
    * @param pref   The specific preference to be searched
-   * @return The compiled Pattern object or null if the preference is not 
+   * @return The compiled Pattern object or null if the store is null, the preference is not
    * set or the pattern cannot be compiled
    */
   public static Pattern fetchRE(final PreferenceStore store, final
       PreferenceDefinition pref)
   {
-    String expr = (String)store.getPreferenceValue(pref);
+    String expr = (store != null) ? (String)store.getPreferenceValue(pref) : null;
       Pattern pattern = null;
 
       // An empty expression counts as unset. The method returns null, and callers then apply no
@@ -92,13 +92,14 @@ public final class PreferencesUtil
    *
    * @param store      The preference store
    * @param pref       The specific preference to be searched
-   * @param defaultValue  The default value for the string if the preference has not been set
+   * @param defaultValue  The default value for the string if the store is null or the preference
+   * has not been set
    * @return The string representing the preference
    */
   public static String fetchString(final PreferenceStore store, final
       PreferenceDefinition pref, final String defaultValue)
   {
-    String s = (String)store.getPreferenceValue(pref);
+    String s = (store != null) ? (String)store.getPreferenceValue(pref) : null;
 
     // Only null falls back to the default; a stored empty string is returned as it is.
     if (s != null)

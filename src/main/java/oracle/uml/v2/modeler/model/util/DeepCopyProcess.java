@@ -95,6 +95,12 @@ public class DeepCopyProcess
                     val = added.get(0);
                     newElts.addAll(added);
                 }
+                else if (val instanceof FacilityObject)
+                {
+                    // make reference, to the copy if one was made
+                    TransactionObject copiedTO = _oldToNew.get(((FacilityObject) val).get(MOFObject.UUID));
+                    val = (copiedTO != null) ? copiedTO : trans.getTransactionObject((FacilityObject) val);
+                }
                 // A property whose opposite is composite points at the container; it is not set
                 // here, so ownership comes only from the containing side.
                 if (p.getOpposite() != null && p.getOpposite().isComposite())

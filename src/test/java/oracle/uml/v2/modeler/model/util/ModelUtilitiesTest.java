@@ -52,6 +52,7 @@ public class ModelUtilitiesTest {
         }
         TransactionObject op = _s.add(_s.customer, UMLClass.OWNED_OPERATION, Operation.ELEMENT$, "op");
         TransactionObject p = _s.add(op, Operation.OWNED_PARAMETER, Parameter.ELEMENT$, "p");
+        p.set(Parameter.TYPE, _s.customer);
         _s.add(op, Operation.OWNED_PARAMETER, Parameter.ELEMENT$, "q");
         List<TransactionObject> copies = new DeepCopyProcess().copy(_s.customer, _s.tx);
         TransactionObject copy = copies.get(0);
@@ -61,6 +62,7 @@ public class ModelUtilitiesTest {
             copies.get(20).get(NamedElement.NAME), copies.get(21).get(NamedElement.NAME)));
         assertEquals(22, copies.size());
         assertNotSame(p, copies.get(20));
+        assertSame(copy, copies.get(20).get(Parameter.TYPE));
         for (int i = 0; i < names.length; i++) {
             FacilityObject a = (FacilityObject)attrs.get(i);
             FacilityObject src = (FacilityObject)Scene.list(_s.customer, UMLClass.OWNED_ATTRIBUTE).get(i);
