@@ -34,7 +34,7 @@ public class MOFModelerComponent extends ModelerComponent {
     @Override
     public void install(final DiagramContext context) {
         final DiagramDropPlugin dp = (DiagramDropPlugin) context.getPlugin(DiagramDropPlugin.class);
-        final ModularDropHandler mdh = (ModularDropHandler) (Object) dp.getDropHandler(TransferableContext.contextFlavor);
+        final ModularDropHandler mdh = (ModularDropHandler) dp.getDropHandler(TransferableContext.contextFlavor);
         ModelerConfig rootGroup = getRootConfig();
 
         // The handler is built on the root config and registered as a sub-handler of the handler

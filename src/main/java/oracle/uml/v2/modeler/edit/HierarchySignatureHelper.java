@@ -46,7 +46,7 @@ public class HierarchySignatureHelper extends ReferenceSignatureHelper {
 	    // Both "::" and "." become "/", so "a::b.c" is looked up as "a/b/c".
 	    String path = signature.replace("::", ".");
 	    path = path.replace(".", "/");
-	    TransactionObject newContainer = (TransactionObject)(Object)NamespaceUtil.findOrCreateNamespace(path, fo.getFacility());
+	    TransactionObject newContainer = (TransactionObject)NamespaceUtil.findOrCreateNamespace(path, fo.getFacility());
 	    // If no namespace is found or created, the element is not added to any owner.
 	    if (newContainer != null) {
 		    DynamicClass newDClass = (DynamicClass)newContainer.get(MOFObject.META_CLASS);

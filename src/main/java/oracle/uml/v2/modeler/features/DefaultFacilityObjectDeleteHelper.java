@@ -19,7 +19,7 @@ public class DefaultFacilityObjectDeleteHelper extends BaseFacilityObjectDeleteH
     }
 
     public void delete(Transaction transaction) {
-        TransactionObject toDelete = (TransactionObject)transaction.getTransactionObject(m_fo);
+        TransactionObject toDelete = transaction.getTransactionObject(m_fo);
         // Skips objects that were already deleted earlier in the same transaction.
         if (!toDelete.isDeleted()) {
             toDelete.delete();

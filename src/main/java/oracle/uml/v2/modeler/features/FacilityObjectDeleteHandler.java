@@ -68,7 +68,7 @@ public class FacilityObjectDeleteHandler extends DefaultSemanticDeleteHandler {
                         if (deleteHelperProvider == null) {
                             deleteHelper = new DefaultFacilityObjectDeleteHelper(fo, graphic);
                         } else {
-                            deleteHelper = (FacilityObjectDeleteHelper)deleteHelperProvider.getDeleteHelper(context, fo, graphic);
+                            deleteHelper = deleteHelperProvider.getDeleteHelper(context, fo, graphic);
                         }
                         if (deleteHelper != null) {
                             // The map is keyed by facility object, so if several graphics show the
@@ -94,7 +94,7 @@ public class FacilityObjectDeleteHandler extends DefaultSemanticDeleteHandler {
         Iterator<Map.Entry<FacilityObject, FacilityObjectDeleteHelper>>iter = deleteHelperMap.entrySet().iterator();
         while(iter.hasNext()) {
             Map.Entry<FacilityObject, FacilityObjectDeleteHelper> entry = iter.next();
-            FacilityObjectDeleteHelper deleteHelper = (FacilityObjectDeleteHelper)entry.getValue();
+            FacilityObjectDeleteHelper deleteHelper = entry.getValue();
             if (deleteHelper.isDeletedByContainer(deleteHelperMap)) {
                 iter.remove();
             }
@@ -106,7 +106,7 @@ public class FacilityObjectDeleteHandler extends DefaultSemanticDeleteHandler {
         // This is the opposite end of packagedElement, pointing from an element to its owning
         // package. getSelectedObject uses it to decide which elements are listed.
         CMOFProperty packageProperty =
-            ((CMOFProperty)((Facility)context.getExtension(Facility.class)).getManager().getElement(UMLPackage.PACKAGED_ELEMENT)).getOpposite();
+            ((CMOFProperty)context.getExtension(Facility.class).getManager().getElement(UMLPackage.PACKAGED_ELEMENT)).getOpposite();
 
         for (FacilityObjectDeleteHelper deleteHelper : deleteHelperMap.values()) {
             BatchHandler.SelectedObject<FacilityObject> selectedObject = deleteHelper.getSelectedObject(packageProperty);
@@ -123,9 +123,9 @@ public class FacilityObjectDeleteHandler extends DefaultSemanticDeleteHandler {
 
             public Collection<ActionException> doIt() {
 
-                ((ModelerGraphicBridge)context.getExtension(ModelerGraphicBridge.class)).removeGraphics(graphicSet);
+                context.getExtension(ModelerGraphicBridge.class).removeGraphics(graphicSet);
 
-                Transaction trans = ((Facility)context.getExtension(Facility.class)).startTransaction();
+                Transaction trans = context.getExtension(Facility.class).startTransaction();
                 // abort is cleared only after a successful commit. Any exception, including a
                 // validation failure, leads to the rollback below.
                 boolean abort = true;
@@ -136,7 +136,7 @@ public class FacilityObjectDeleteHandler extends DefaultSemanticDeleteHandler {
                         // at all.
                         deleteHelperMap.remove(so.getUserObject());
                         if (so.isSelected()) {
-                            TransactionObject toDelete = (TransactionObject)trans.getTransactionObject((FacilityObject)so.getUserObject());
+                            TransactionObject toDelete = trans.getTransactionObject(so.getUserObject());
                             if (!toDelete.isDeleted()) {
                                 toDelete.delete();
                             }
@@ -151,7 +151,7 @@ public class FacilityObjectDeleteHandler extends DefaultSemanticDeleteHandler {
                     trans.commit();
                     abort = false;
                     // After a commit, the deletion is recorded as a step that cannot be undone.
-                    ModelerUndoableStepManager usm = (ModelerUndoableStepManager)context.getExtension(ModelerUndoableStepManager.class);
+                    ModelerUndoableStepManager usm = context.getExtension(ModelerUndoableStepManager.class);
                     if (usm != null) {
                         usm.nonUndoableStepPerformed();
                     }

@@ -124,7 +124,7 @@ public abstract class AttributesCompartmentSpec extends ClassifierCompartmentSpe
         }
     
         MediationManager mm =
-          (MediationManager)context.getExtension(MediationManager.class);
+          context.getExtension(MediationManager.class);
         ElementReference classRef = ElementReferenceManager.getElementReference(graphic);
         AttributeSignatureHelper attSig = 
                 new AttributeSignatureHelper(false, showVisibility, showAttributeType, true);
@@ -195,7 +195,7 @@ public abstract class AttributesCompartmentSpec extends ClassifierCompartmentSpe
             {
     
                 ListShapeMember lsm = attributes.addRow(null, attSig.getSignature(fo));
-                ((ElementReferenceManager)context.getExtension(ElementReferenceManager.class)).
+                context.getExtension(ElementReferenceManager.class).
                         setElementReference(foRef, lsm);
     
                 // Static rows are underlined. Font and color are taken from the compartment values
@@ -226,7 +226,7 @@ public abstract class AttributesCompartmentSpec extends ClassifierCompartmentSpe
      */
     private boolean canShowPropertyInAssociation(final ModelerContext mContext)
     {
-      IlvManager dgMgr = (IlvManager)mContext.getExtension(IlvManager.class);
+      IlvManager dgMgr = mContext.getExtension(IlvManager.class);
       ModelerConfig dgConfig = ModelerConfig.getConfig(dgMgr);
       PreferencesProvider pp = 
         (PreferencesProvider)dgConfig.getExtension(PreferencesProvider.class);

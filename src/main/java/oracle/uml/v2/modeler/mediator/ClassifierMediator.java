@@ -240,7 +240,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
         // This runs after all compartments are reloaded, so the layout sees the final row counts.
         ccs.doLayout();
                
-        ( (MediationManager)context.getExtension( MediationManager.class ) ).invokeLater( new Runnable() {
+        context.getExtension( MediationManager.class ).invokeLater( new Runnable() {
             @Override
             public void run() {
                 // This is queued through invokeLater, so it runs after this update returns rather
@@ -328,7 +328,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
                     });   
                     attribList = cloneList;
                 }
-                MediationManager mm = (MediationManager) context
+                MediationManager mm = context
                             .getExtension(MediationManager.class);
                 ElementReference classRef = ElementReferenceManager
                             .getElementReference(pGraphic);
@@ -389,7 +389,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
                             // resolves to this row.
                             ListShapeMember lsm = attributes.addRow(null, attSig.getSignature(fo));
                             //add to ElementReferenceManager
-                            ( (ElementReferenceManager)context.getExtension( ElementReferenceManager.class ) ).setElementReference( foRef, lsm );                  
+                            context.getExtension( ElementReferenceManager.class ).setElementReference( foRef, lsm );                  
                         
                             // Font and color are read once before rows are added. Each row starts
                             // from the compartment font, and static attributes get an underlined
@@ -420,7 +420,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
                 
             ElementReference classRef = ElementReferenceManager
             .getElementReference(pGraphic);
-            MediationManager mm = (MediationManager) context
+            MediationManager mm = context
                         .getExtension(MediationManager.class);
             
             List<? extends FacilityObject>  nestedList = fetchNestedClassifiers(o);
@@ -434,7 +434,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
                 if(!dc.isTypeOf( Association.ELEMENT$ )  ) {     
                     ListShapeMember anItem = nested.addRow(null, classifierSignature.getSignature(fo));              
                     ElementReference foRef = erFactory.createFromElement( fo );
-                    ( (ElementReferenceManager)context.getExtension( ElementReferenceManager.class ) ).setElementReference( foRef, anItem );
+                    context.getExtension( ElementReferenceManager.class ).setElementReference( foRef, anItem );
                     mm.getInterestMap(MediationManager.SEMANTIC_UPDATE)
                                 .registerInterest(pGraphic, classRef, foRef);
                    
@@ -502,7 +502,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
                     opersList = cloneList;
                 }
                 
-                MediationManager mm = (MediationManager) context
+                MediationManager mm = context
                             .getExtension(MediationManager.class);
                 ElementReference classRef = ElementReferenceManager
                             .getElementReference(pGraphic);
@@ -544,7 +544,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
                             ListShapeMember operationShape = opers.addRow(null, opersSig.getSignature(fo));
                            
                             //add to ElementReferenceManager
-                            ( (ElementReferenceManager)context.getExtension( ElementReferenceManager.class ) ).setElementReference( foRef, operationShape );                  
+                            context.getExtension( ElementReferenceManager.class ).setElementReference( foRef, operationShape );                  
                             //style (underline) static and (italic) abstract members
                             boolean isAbstract = (Boolean)fo.get( Operation.IS_ABSTRACT );
                             // Static operations are underlined and abstract ones italic; both
@@ -629,7 +629,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
             ElementReference classRef = ElementReferenceManager.getElementReference(graphic);
             ElementReference ownerRef = erFactory.createFromElement( owner );         
             
-            MediationManager mm = (MediationManager)context.getExtension( MediationManager.class );
+            MediationManager mm = context.getExtension( MediationManager.class );
             mm.getInterestMap(MediationManager.SEMANTIC_UPDATE).registerInterest(graphic, classRef,  ownerRef);
         }
     }
@@ -702,7 +702,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
     private static boolean checkBoolean(PreferenceStore store, PreferenceDefinition pref) {
         Boolean bool = (Boolean) store.getPreferenceValue( pref );
         if (bool != null) {
-            return ((boolean) bool);
+            return bool;
         }     
         //default to true if preference store cannot provide a value
         return true;

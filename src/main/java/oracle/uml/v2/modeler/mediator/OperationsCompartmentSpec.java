@@ -90,7 +90,7 @@ public abstract class OperationsCompartmentSpec extends ClassifierCompartmentSpe
                 List<FacilityObject> cloneList = new ArrayList<FacilityObject>();
                 for (FacilityObject obj : opersList)
                 {
-                    cloneList.add((FacilityObject) obj);
+                    cloneList.add(obj);
                 }
 
                 Collections.sort(cloneList, new Comparator<FacilityObject>()

@@ -301,7 +301,7 @@ public final class NamespaceUtil
     // Segments are split on '.' here. The method returns null unless every segment matched; an
     // empty name has no tokens, so lastPack is null and null is returned.
     MatchPackages matcher = new MatchPackages(packageQName, ".");
-    FacilityObject lastPack = (FacilityObject)facility.execute(matcher);
+    FacilityObject lastPack = facility.execute(matcher);
     if (matcher.getLeftOverPackages().size() == 0)
     {
       return lastPack;

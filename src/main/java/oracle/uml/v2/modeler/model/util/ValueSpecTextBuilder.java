@@ -48,7 +48,7 @@ public class ValueSpecTextBuilder implements Query<String> {
 		_sb.setLength(0);
 		// Runs as a query on the element's facility, so every read below goes through the
 		// QueryFacility given to execute.
-		return (String) valueFO.getFacility().execute(this);
+		return valueFO.getFacility().execute(this);
     }
     
     protected void dealWithGeneral(FacilityObject fo)
