@@ -272,16 +272,15 @@ public class OperationSignatureHelper implements SignatureHelper,
  * for an operation named like its owning class, which gets no return
  * parameter.
  */ 
-      TransactionObject retfo = retParam;
       if (matcher.group(4) != null) {
-        if (retfo == null) {
-          retfo = fo.getFacility().createInstance(Parameter.ELEMENT$);
+        if (retParam == null) {
+          retParam = fo.getFacility().createInstance(Parameter.ELEMENT$);
         }
         // The return parameter was removed from the list by one of the loops above. Adding it back
         // here places it after all in parameters.
-        paramList.add(retfo);
-        retfo.set(Parameter.DIRECTION, "return");
-        return _paramHelper.updateSignature(retfo, matcher.group(4));
+        paramList.add(retParam);
+        retParam.set(Parameter.DIRECTION, "return");
+        return _paramHelper.updateSignature(retParam, matcher.group(4));
       } else  {
         TransactionObject classTO = 
           (TransactionObject)fo.get(Operation.CLASS);
@@ -290,25 +289,25 @@ public class OperationSignatureHelper implements SignatureHelper,
           // An operation named like its owning class gets no return parameter, and any existing
           // one is deleted.
           if (!className.equals(name)) {
-            if (retfo == null) {
-              retfo = fo.getFacility().createInstance(Parameter.ELEMENT$);
+            if (retParam == null) {
+              retParam = fo.getFacility().createInstance(Parameter.ELEMENT$);
             }  
-            retfo.set(Parameter.DIRECTION, "return");
-            paramList.add(retfo);
-            return _paramHelper.updateSignature(retfo, "void");
-          } else if (retfo != null) {
-            retfo.delete();
+            retParam.set(Parameter.DIRECTION, "return");
+            paramList.add(retParam);
+            return _paramHelper.updateSignature(retParam, "void");
+          } else if (retParam != null) {
+            retParam.delete();
           }  
           return true;
         } else {
           // Without an owning class there is no name to compare against, so a void return is
           // always set.
-          if (retfo == null) {
-            retfo = fo.getFacility().createInstance(Parameter.ELEMENT$);
+          if (retParam == null) {
+            retParam = fo.getFacility().createInstance(Parameter.ELEMENT$);
           }  
-          retfo.set(Parameter.DIRECTION, "return");
-          paramList.add(retfo);
-          return _paramHelper.updateSignature(retfo, "void");
+          retParam.set(Parameter.DIRECTION, "return");
+          paramList.add(retParam);
+          return _paramHelper.updateSignature(retParam, "void");
         }  
       }  
     } else {

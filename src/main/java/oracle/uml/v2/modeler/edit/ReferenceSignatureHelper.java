@@ -140,7 +140,7 @@ public class ReferenceSignatureHelper implements SignatureHelper
       TransactionObject refTO = fo.getFacility().findObject(refURI, true);
       fo.set(refProp, refTO);
     } catch (Exception ex) {                      
-      int t=0;
+      // a failed lookup leaves the reference as it was
     }  
   }  
 }

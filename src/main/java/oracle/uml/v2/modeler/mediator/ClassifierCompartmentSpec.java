@@ -23,9 +23,6 @@ public abstract class ClassifierCompartmentSpec implements MediatorCompartmentSp
 		MemberHideShowHandler handler =
 			(MemberHideShowHandler)config.getExtension(MemberHideShowHandler.class);
 		
-		Collection<ElementReference> hiddenShapes =
-			handler.getHiddenShapes(classShape);
-
-		return hiddenShapes;
+		return handler.getHiddenShapes(classShape);
 	}
 }

@@ -424,7 +424,6 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
                         .getExtension(MediationManager.class);
             
             List<? extends FacilityObject>  nestedList = fetchNestedClassifiers(o);
-            StringBuilder sb = new StringBuilder();          
             SignatureHelper classifierSignature = new ClassifierSignatureHelper();
             for (FacilityObject fo : nestedList) {
                 //not all model elements have a NestedClassifier association, but 
@@ -437,8 +436,6 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
                     context.getExtension( ElementReferenceManager.class ).setElementReference( foRef, anItem );
                     mm.getInterestMap(MediationManager.SEMANTIC_UPDATE)
                                 .registerInterest(pGraphic, classRef, foRef);
-                   
-                    sb.setLength(0); // clear
                 }
             }
             nested.invalidate();
@@ -664,8 +661,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
         }
         
         //create a Font based on the original, with the new style attributes
-        Font derivedFont = new Font(fontAttr );
-        return derivedFont;
+        return new Font(fontAttr );
     }
 
     /**
@@ -678,9 +674,7 @@ public abstract class ClassifierMediator extends PackageableElementMediator {
         IlvGraphic configGraphic = ModelerConfig.getNearestConfigGraphic(classShape);
         ModelerConfig config = ModelerConfig.getConfig(configGraphic);
         MemberHideShowHandler handler = (MemberHideShowHandler)config.getExtension(MemberHideShowHandler.class);
-       Collection<ElementReference> hiddenShapes = handler.getHiddenShapes(classShape);
-       
-       return hiddenShapes;
+       return handler.getHiddenShapes(classShape);
     }
   
     private void registerInterestInParameters(MediationManager mm,  IlvGraphic graphic,

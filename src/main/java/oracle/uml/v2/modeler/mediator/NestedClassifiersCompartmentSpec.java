@@ -57,7 +57,6 @@ public abstract class NestedClassifiersCompartmentSpec extends ClassifierCompart
         MediationManager mm = context.getExtension(MediationManager.class);
 
         List<? extends FacilityObject> nestedList = fetchNestedClassifiers(o);
-        StringBuilder sb = new StringBuilder();
 
         SignatureHelper classifierSignature = new ClassifierSignatureHelper();
 
@@ -77,8 +76,6 @@ public abstract class NestedClassifiersCompartmentSpec extends ClassifierCompart
             // Registering the nested element against the owning graphic makes a semantic change to
             // it refresh this shape.
             mm.getInterestMap(MediationManager.SEMANTIC_UPDATE).registerInterest(pGraphic, classRef, foRef);
-
-            sb.setLength(0);
         }
 
         nested.invalidate();

@@ -45,8 +45,7 @@ public class PackageableElementMediator extends MGMediator
         if (pack != null)
         {
             Builder nameBuilder = new QualifiedNameBuilder();
-            String packName = nameBuilder.getName(pack);
-            return packName;
+            return nameBuilder.getName(pack);
         }
         return "";
     }

@@ -54,10 +54,7 @@ public final class NamespaceUtil
   {
     final URL diagramNodeURL = createCtxt.getIdeContext().getNode().getURL();
 
-    final FacilityObject namespaceFO =
-          findOrCreateNamespaceFromURL(diagramNodeURL, createCtxt.getIdeContext(), transactionPeer);
-
-    return namespaceFO;
+    return findOrCreateNamespaceFromURL(diagramNodeURL, createCtxt.getIdeContext(), transactionPeer);
   }
 
   /**
@@ -74,10 +71,7 @@ public final class NamespaceUtil
   public static FacilityObject findOrCreateNamespace(final CreateContext createCtxt,
                                                      final Transaction transactionPeer)
   {
-    Object selectedElement;
-
-
-    selectedElement = getParentReference(createCtxt);
+    Object selectedElement = getParentReference(createCtxt);
 
     if (selectedElement instanceof FacilityObject)
     {
@@ -87,10 +81,7 @@ public final class NamespaceUtil
     //for anything else, use the diagram namespace
     final URL diagramNodeURL = createCtxt.getIdeContext().getNode().getURL();
 
-    final FacilityObject namespaceFO =
-          findOrCreateNamespaceFromURL(diagramNodeURL, createCtxt.getIdeContext(), transactionPeer);
-
-    return namespaceFO;
+    return findOrCreateNamespaceFromURL(diagramNodeURL, createCtxt.getIdeContext(), transactionPeer);
   }
 
   /**
@@ -103,8 +94,7 @@ public final class NamespaceUtil
   public static FacilityObject findOrCreateNamespace(final String packagePath,
                                                      final Transaction transactionPeer)
   {
-    final FacilityObject pack = findOrCreateNamespaceFromPath(packagePath, transactionPeer);
-    return pack;
+    return findOrCreateNamespaceFromPath(packagePath, transactionPeer);
   }
 
   /**
@@ -115,10 +105,8 @@ public final class NamespaceUtil
   private static Object getParentReference(final CreateContext createCtxt)
   {
     final Object parent = createCtxt.getParentGraphic();
-    Object element;
+    Object element = null;
     Object currentItem = parent;
-  
-    element = null;
     // A reference that resolves to null does not stop the walk; the search carries on with the
     // enclosing bag.
     while ((currentItem != null) && (element == null))
@@ -227,9 +215,7 @@ public final class NamespaceUtil
                                                              final Transaction transactionPeer)
   {
     String packagePath = getPackagePath(ideContext.getProject(), diagramURL);
-    FacilityObject packFO = findOrCreateNamespaceFromPath(packagePath, transactionPeer);
-
-    return packFO;
+    return findOrCreateNamespaceFromPath(packagePath, transactionPeer);
   }
 
   /**
@@ -240,12 +226,12 @@ public final class NamespaceUtil
   private static FacilityObject findOrCreateNamespaceFromPath(final String packagePath, final Transaction transactionPeer)
   {
     MatchPackages matcher = new MatchPackages(packagePath);
-    Object found = (FacilityObject)transactionPeer.execute(matcher);
+    FacilityObject found = transactionPeer.execute(matcher);
     List<String> leftOvers = matcher.getLeftOverPackages();
     if (leftOvers.size() > 0)
     {
       TransactionObject transPack = 
-        found == null ? null : transactionPeer.getTransactionObject((FacilityObject)found);
+        found == null ? null : transactionPeer.getTransactionObject(found);
       for (String pName : leftOvers)
       {
         TransactionObject tObject = transactionPeer.createInstance(UMLPackage.ELEMENT$);
@@ -262,7 +248,7 @@ public final class NamespaceUtil
       }
       found = transPack;
     }
-    return (FacilityObject)found;
+    return found;
   }
 
 	/**

@@ -31,7 +31,6 @@ public final class UMLDisplayStandards
     {
       return origFont;
     }
-    Font derivedFont;
     Map<TextAttribute, Object> fontAttr = 
       (Map<TextAttribute, Object>)origFont.getAttributes();
     // Follows the UML convention: static members are underlined and abstract members are shown in
@@ -44,8 +43,6 @@ public final class UMLDisplayStandards
     {
       fontAttr.put(TextAttribute.POSTURE, TextAttribute.POSTURE_OBLIQUE);
     }
-    derivedFont = new Font(fontAttr);
-
-    return derivedFont;
+    return new Font(fontAttr);
   }
 }
