@@ -35,11 +35,11 @@ public class MOFModelerComponent extends ModelerComponent {
     public void install(final DiagramContext context) {
         final DiagramDropPlugin dp = (DiagramDropPlugin) context.getPlugin(DiagramDropPlugin.class);
         final ModularDropHandler mdh = (ModularDropHandler) dp.getDropHandler(TransferableContext.contextFlavor);
-        ModelerConfig rootGroup = getRootConfig();
+        ModelerConfig rootConfig = getRootConfig();
 
         // The handler is built on the root config and registered as a sub-handler of the handler
         // for the transferable-context flavor. Only then does the base install run.
-        final AbstractMOFNodeDropHandler handler = new AbstractMOFNodeDropHandler(rootGroup) {
+        final AbstractMOFNodeDropHandler handler = new AbstractMOFNodeDropHandler(rootConfig) {
 
             @Override
             public boolean interested(final Object object) {

@@ -71,13 +71,13 @@ public class ReferenceSignatureHelper implements SignatureHelper
     FacilityObject fo = (FacilityObject)object;
     // With no referenced element, the result is the localized placeholder when showNoType is set,
     // otherwise the empty string.
-    FacilityObject hierarchyObject = (FacilityObject)fo.get(_referenceProp);
-    if (hierarchyObject != null){
+    FacilityObject refObject = (FacilityObject)fo.get(_referenceProp);
+    if (refObject != null){
       if (_showPath) {
-        return _nameBuilder.getName(hierarchyObject);
+        return _nameBuilder.getName(refObject);
       }           
       StringBuilder sb = new StringBuilder();                        
-      _escaper.escapeString((CharSequence)hierarchyObject.get(NamedElement.NAME), sb);
+      _escaper.escapeString((CharSequence)refObject.get(NamedElement.NAME), sb);
       return sb.toString();
     } else if (_showNoType) {                           
       ResourceBundle bundle = 

@@ -43,14 +43,14 @@ public abstract class BaseFacilityObjectDeleteHelper implements FacilityObjectDe
      * as any ancestor has its own helper, because deleting that ancestor already covers this
      * object.
      */
-    public boolean isDeletedByContainer(Map<FacilityObject, FacilityObjectDeleteHelper> deleteHelperSet) {
+    public boolean isDeletedByContainer(Map<FacilityObject, FacilityObjectDeleteHelper> deleteHelperMap) {
         boolean remove = false;
         FacilityObject parent = m_fo;
         while (true) {
             FacilityObject container = (FacilityObject)parent.get(MOFObject.CONTAINER);
             if (container == null) {
                 break;
-            } else if (deleteHelperSet.containsKey(container)) {
+            } else if (deleteHelperMap.containsKey(container)) {
                 remove = true;
                 break;
             }

@@ -20,7 +20,7 @@ public interface FacilityObjectDeleteHelper {
     /**
      * True when any ancestor of this helper's object is a key in the map.
      */
-    boolean isDeletedByContainer(Map<FacilityObject, FacilityObjectDeleteHelper> deleteHelperList);
+    boolean isDeletedByContainer(Map<FacilityObject, FacilityObjectDeleteHelper> deleteHelperMap);
 
     BatchHandler.SelectedObject<FacilityObject> getSelectedObject(CMOFProperty packageProperty);
 }
